@@ -4,6 +4,7 @@ import com.mojang.logging.LogUtils;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.IEventBus;
@@ -24,6 +25,7 @@ import net.evtetec.thecameraofthepast.impl.item.CameraItem;
 import net.evtetec.thecameraofthepast.impl.register.NetworkRegister;
 import net.evtetec.thecameraofthepast.impl.register.RegisterInventories;
 import net.evtetec.thecameraofthepast.impl.register.SoundsRegister;
+import net.evtetec.thecameraofthepast.integration.Integrations;
 
 import org.slf4j.Logger;
 
@@ -44,6 +46,7 @@ public class TheCameraOfThePast {
     public TheCameraOfThePast(IEventBus modEventBus, ModContainer modContainer) {
 
         RegisterInventories.init();
+        Integrations.init();
 
         modEventBus.addListener(this::commonSetup);
         modEventBus.addListener(this::registerItems);
@@ -85,6 +88,7 @@ public class TheCameraOfThePast {
         // isLoadedDataManager turns true only if load() returns without throwing; a failure is
         // logged and does not stop the server.
         dataManager = new CameraDataManager(event.getServer());
+        isLoadedDataManager = false;
         try {
             dataManager.load();
             isLoadedDataManager = true;
@@ -98,7 +102,9 @@ public class TheCameraOfThePast {
         // Retry loading if it failed when the server started
         if(!isLoadedDataManager) {
             dataManager.load();
+            isLoadedDataManager = true;
         }
+        dataManager.connectPlayerToData((ServerPlayer) event.getEntity());
     }
 
     @SubscribeEvent

@@ -1,8 +1,10 @@
 package net.evtetec.thecameraofthepast;
 
+import net.minecraft.client.Minecraft;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.evtetec.thecameraofthepast.impl.client.CameraClientData;
+import net.evtetec.thecameraofthepast.impl.client.CameraUI;
 
 @OnlyIn(Dist.CLIENT)
 public class TheCameraOfThePastClient {
@@ -13,5 +15,9 @@ public class TheCameraOfThePastClient {
     public static CameraClientData cameraClientData = new CameraClientData();
 
     public static void init() {
+    }
+
+    public static void openCameraUI() {
+        Minecraft.getInstance().setScreen(new CameraUI());
     }
 }

@@ -11,7 +11,8 @@ public class CameraInventoryHelper {
     @Nullable
     public static ICameraSave deserialize(KeyData data){
         if(data.contains("camera_inventory_id")) {
-            return RegisterInventories.INVENTORIES.get(data.getData("camera_inventory_id").asString());
+            ICameraSave inventory = RegisterInventories.INVENTORIES.get(data.getData("camera_inventory_id").asString());
+            if(inventory != null) return inventory.createDefaultInstance();
         }
 
         return null;
