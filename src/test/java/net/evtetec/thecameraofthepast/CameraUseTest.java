@@ -67,6 +67,7 @@ class CameraUseTest {
 
         assertNull(Minecraft.getInstance().screen);
         assertEquals(List.of(TheCameraOfThePast.CAMERA), player.notifiedSounds);
+        assertTrue(player.getMainHandItem().isEmpty());
         assertHoldsItems(player);
         assertEquals(List.of(first), snapshots(player));
     }
