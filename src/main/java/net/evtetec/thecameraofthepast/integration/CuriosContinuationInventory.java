@@ -48,8 +48,9 @@ public class CuriosContinuationInventory implements ICameraSavePlayer {
 
         for (Map.Entry<String, List<InventoryItem>> entry : MAP.entrySet()) {
             ICurioStacksHandler stacksHandler = curiosItemHandler.get().getCurios().get(entry.getKey());
+            if(stacksHandler == null) continue;
             for (InventoryItem item : entry.getValue())
-                if(stacksHandler != null && !item.itemStack.isEmpty())
+                if(!item.itemStack.isEmpty())
                     stacksHandler.getStacks().setStackInSlot(item.slotIndex, item.itemStack);
         }
     }
