@@ -6,6 +6,7 @@ public final class ItemStack {
 
     private final Item item;
     private int count;
+    private int damage;
 
     public ItemStack(Item item, int count) {
         this.item = item;
@@ -26,6 +27,14 @@ public final class ItemStack {
 
     public void shrink(int amount) {
         count -= amount;
+    }
+
+    public void setDamageValue(int damage) {
+        this.damage = damage;
+    }
+
+    public boolean isDamaged() {
+        return damage > 0;
     }
 
     public boolean isEmpty() {

@@ -101,8 +101,12 @@ public class TheCameraOfThePast {
     public void onPlayerLoggedInEvent(PlayerEvent.PlayerLoggedInEvent event) {
         // Retry loading if it failed when the server started
         if(!isLoadedDataManager) {
-            dataManager.load();
-            isLoadedDataManager = true;
+            try {
+                dataManager.load();
+                isLoadedDataManager = true;
+            }catch (Exception e) {
+                SDMCore.SDMLOGGER.addError(e);
+            }
         }
         dataManager.connectPlayerToData((ServerPlayer) event.getEntity());
     }

@@ -73,10 +73,14 @@ class CameraUseTest {
     }
 
     @Test
-    void selectionOutOfRangeChangesNothing() {
+    void selectionOutOfRangeOrWithoutTheCameraInHandChangesNothing() {
         PacketDistributor.sendToServer(new SelectCameraData(-1));
         PacketDistributor.sendToServer(new SelectCameraData(2));
+        player.getInventory().add(1, new ItemStack(Example.item("minecraft:diamond"), 1));
+        player.getInventory().selected = 1;
+        PacketDistributor.sendToServer(new SelectCameraData(0));
         assertTrue(player.notifiedSounds.isEmpty());
+        assertEquals(1, player.getInventory().getItem(0).getCount());
         assertEquals(1, player.getMainHandItem().getCount());
         assertEquals(2, snapshots(player).size());
     }

@@ -38,7 +38,7 @@ class SnapshotEventsTest {
         Example.loadMod();
     }
 
-    /** A new player who logs in with 5 diamonds in slot 3, a helmet (slot 39) and a shield in the offhand. */
+    /** A new player who logs in with 5 diamonds in slot 3, a helmet (slot 39) and a worn shield in the offhand. */
     static ServerPlayer playerWithItems(Level level) {
         return withItems(Example.login(level, UUID.randomUUID()));
     }
@@ -46,7 +46,9 @@ class SnapshotEventsTest {
     static ServerPlayer withItems(ServerPlayer player) {
         player.getInventory().add(3, new ItemStack(Example.item("minecraft:diamond"), 5));
         player.getInventory().add(39, new ItemStack(Example.item("minecraft:iron_helmet"), 1));
-        player.getInventory().add(40, new ItemStack(Example.item("minecraft:shield"), 1));
+        ItemStack shield = new ItemStack(Example.item("minecraft:shield"), 1);
+        shield.setDamageValue(10);
+        player.getInventory().setItem(40, shield);
         return player;
     }
 

@@ -38,16 +38,24 @@ public class Inventory implements Container {
         return armor.get(slot);
     }
 
-    /** Puts the stack into the slot (-1: the first empty main slot), or onto a stack of the same item there. */
+    /**
+     * Moves the stack's count into the slot (-1: the first empty main slot), onto a stack of the same item there, and
+     * leaves the given stack empty. A damaged stack is put into the main list as it is.
+     */
     public boolean add(int slot, ItemStack stack) {
         if (stack.isEmpty()) return false;
         for (int i = 0; slot == -1 && i < items.size(); i++)
             if (items.get(i).isEmpty()) slot = i;
         if (slot == -1) return false;
+        if (stack.isDamaged()) {
+            items.set(slot, stack);
+            return true;
+        }
         ItemStack present = getItem(slot);
-        if (present.isEmpty()) setItem(slot, stack);
-        else if (present.getItem() == stack.getItem()) present.setCount(present.getCount() + stack.getCount());
-        else return false;
+        if (present.isEmpty()) setItem(slot, present = new ItemStack(stack.getItem(), 0));
+        else if (present.getItem() != stack.getItem()) return false;
+        present.setCount(present.getCount() + stack.getCount());
+        stack.setCount(0);
         return true;
     }
 

@@ -58,7 +58,12 @@ public class VanillaInventory implements ICameraSavePlayer {
         Inventory playerInventory = player.getInventory();
 
         for (InventoryItem inventoryItem : inventoryItems) {
-            playerInventory.add(inventoryItem.slotIndex, inventoryItem.itemStack);
+            // add() puts a damaged stack into the 36-slot main list and empties the stack it takes, which
+            // armorItems may share; so armor and offhand stacks are set in their slots.
+            if (inventoryItem.slotIndex < playerInventory.items.size())
+                playerInventory.add(inventoryItem.slotIndex, inventoryItem.itemStack);
+            else if (!inventoryItem.itemStack.isEmpty())
+                playerInventory.setItem(inventoryItem.slotIndex, inventoryItem.itemStack);
         }
 
         for (InventoryItem inventoryItem : armorItems) {

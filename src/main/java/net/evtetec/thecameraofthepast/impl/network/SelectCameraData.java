@@ -32,7 +32,7 @@ public class SelectCameraData implements ServerboundPacket {
 
     @Override
     public void handleOnServer(ServerPlayer player) {
-        if(selectIndex < 0 || selectIndex >= TheCameraOfThePast.dataManager.getInventories(player.getUUID()).size()) return;
+        if(!TheCameraOfThePast.cameraItem.asItem().equals(player.getMainHandItem().getItem()) || selectIndex < 0 || selectIndex >= TheCameraOfThePast.dataManager.getInventories(player.getUUID()).size()) return;
         player.playNotifySound(TheCameraOfThePast.CAMERA, SoundSource.VOICE, 1f, 1f);
         player.getMainHandItem().shrink(1);
         TheCameraOfThePast.dataManager.getInventories(player.getUUID()).get(selectIndex).giveItems(player);
