@@ -26,7 +26,7 @@ import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
 
 public class CuriosContinuationInventory implements ICameraSavePlayer {
 
-    public HashMap<String, List<InventoryItem>> MAP = new HashMap<>();
+    public HashMap<String, List<InventoryItem>> curiosItems = new HashMap<>();
 
     @Override
     public void getInventoryFromPlayer(ServerPlayer player) {
@@ -37,7 +37,7 @@ public class CuriosContinuationInventory implements ICameraSavePlayer {
             List<InventoryItem> items = new ArrayList<>();
             for (int i = 0; i < entry.getValue().getStacks().getSlots(); i++)
                 items.add(new InventoryItem(entry.getValue().getStacks().getStackInSlot(i), i));
-            MAP.put(entry.getKey(), items);
+            curiosItems.put(entry.getKey(), items);
         }
     }
 
@@ -46,7 +46,7 @@ public class CuriosContinuationInventory implements ICameraSavePlayer {
         Optional<ICuriosItemHandler> curiosItemHandler = CuriosApi.getCuriosInventory(player);
         if(curiosItemHandler.isEmpty()) return;
 
-        for (Map.Entry<String, List<InventoryItem>> entry : MAP.entrySet()) {
+        for (Map.Entry<String, List<InventoryItem>> entry : curiosItems.entrySet()) {
             ICurioStacksHandler stacksHandler = curiosItemHandler.get().getCurios().get(entry.getKey());
             if(stacksHandler == null) continue;
             for (InventoryItem item : entry.getValue())
@@ -83,7 +83,7 @@ public class CuriosContinuationInventory implements ICameraSavePlayer {
 
     @Override
     public boolean isEmpty() {
-        for (List<InventoryItem> items : MAP.values())
+        for (List<InventoryItem> items : curiosItems.values())
             for (InventoryItem item : items)
                 if(!item.itemStack.isEmpty()) return false;
         return true;
@@ -94,7 +94,7 @@ public class CuriosContinuationInventory implements ICameraSavePlayer {
         KeyData data = new KeyData();
 
         MapData<StringData, IData> mapData = new MapData<>();
-        for (Map.Entry<String, List<InventoryItem>> entry : MAP.entrySet()) {
+        for (Map.Entry<String, List<InventoryItem>> entry : curiosItems.entrySet()) {
             ListData<KeyData> items = new ListData<>();
             for (InventoryItem item : entry.getValue()) items.addValue(item.serialize());
             mapData.putValue(new StringData(entry.getKey()), items);
@@ -107,7 +107,7 @@ public class CuriosContinuationInventory implements ICameraSavePlayer {
 
     @Override
     public void deserialize(KeyData keyData) {
-        MAP.clear();
+        curiosItems.clear();
         MapData<IData, IData> mapData = keyData.getData("curiosData").asMap();
         for (Map.Entry<IData, IData> entry : mapData.dataMap.entrySet()) {
             List<InventoryItem> items = new ArrayList<>();
@@ -116,7 +116,7 @@ public class CuriosContinuationInventory implements ICameraSavePlayer {
                 item.deserialize(datum.asKeyMap());
                 items.add(item);
             }
-            MAP.put(entry.getKey().asString(), items);
+            curiosItems.put(entry.getKey().asString(), items);
         }
     }
 }
