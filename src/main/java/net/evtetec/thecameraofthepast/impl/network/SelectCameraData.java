@@ -16,8 +16,8 @@ public class SelectCameraData implements ServerboundPacket {
 
     public static final CustomPacketPayload.Type<SelectCameraData> TYPE = new CustomPacketPayload.Type<>( SDMCore.id("select_camera_data"));
     public static final StreamCodec<RegistryFriendlyByteBuf, SelectCameraData> STREAM_CODEC = CustomPacketPayload.codec(
-            (e,t) -> e.serialize(t),
-            t -> new SelectCameraData(t)
+            (payload, buffer) -> payload.serialize(buffer),
+            buffer -> new SelectCameraData(buffer)
     );
 
     public int selectIndex;
@@ -48,9 +48,9 @@ public class SelectCameraData implements ServerboundPacket {
 
     @Override
     public void deserialize(RegistryFriendlyByteBuf deserializer) {
-        IData d = DataNetworkHelper.readData(deserializer);
-        if(d != null) {
-            selectIndex = d.asKeyMap().getData("selectIndex").asInt();
+        IData data = DataNetworkHelper.readData(deserializer);
+        if(data != null) {
+            selectIndex = data.asKeyMap().getData("selectIndex").asInt();
         }
     }
 

@@ -15,8 +15,8 @@ public class SyncCameraData implements ClientboundPacket {
 
     public static final CustomPacketPayload.Type<SyncCameraData> TYPE = new CustomPacketPayload.Type<>( SDMCore.id("sync_camera_data"));
     public static final StreamCodec<RegistryFriendlyByteBuf, SyncCameraData> STREAM_CODEC = CustomPacketPayload.codec(
-            (e,t) -> e.serialize(t),
-            t -> new SyncCameraData(t)
+            (payload, buffer) -> payload.serialize(buffer),
+            buffer -> new SyncCameraData(buffer)
     );
 
     public SyncCameraData(RegistryFriendlyByteBuf registryFriendlyByteBuf) {
